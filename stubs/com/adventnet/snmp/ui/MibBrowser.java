@@ -13,9 +13,6 @@ import javax.swing.tree.*;
 
 public class MibBrowser extends JPanel
 {
-    // name, parent and number of a definition
-    static final Pattern DEFINITION=Pattern.compile("(?s)([a-z]\\S*)\\s+(?:OBJECT IDENTIFIER|[A-Z]+-[A-Z]+)"
-        +"(?:(?!::=).)*::=\\s*\\{\\s*(\\S+)\\s+(\\d+)");
     Applet applet;
     JMenuBar menuBar=new JMenuBar();
     JLabel settings=new JLabel();
@@ -33,10 +30,7 @@ public class MibBrowser extends JPanel
     {
         for(String need:"MessageDigest.MD5 MessageDigest.SHA Cipher.DES Cipher.AES".split(" "))
         {
-            if(java.security.Security.getProviders(need)==null)
-            {
-                throw new SnmpException("No provider for "+need);
-            }
+            if(java.security.Security.getProviders(need)==null) throw new SnmpException("No provider for "+need);
         }
     }
     public void setMenuBarVisible(boolean visible)
@@ -77,15 +71,17 @@ public class MibBrowser extends JPanel
     }
     public void setMibModules(String mibs)
     {
-        for(String name:mibs.trim().split("\\s+"))
+        for(String name:mibs.split(" "))
         {
             try(InputStream in=new URL(applet.getCodeBase(),name).openStream())
             {
+                // NAME DEFINITIONS ::= BEGIN
                 String text=new String(in.readAllBytes()).replaceAll("--.*","").trim();
-                // it begins NAME DEFINITIONS ::= BEGIN
                 DefaultMutableTreeNode module=new DefaultMutableTreeNode(text.split("\\s")[0]);
                 Map<String,DefaultMutableTreeNode> nodes=new HashMap<>();
-                for(Matcher m=DEFINITION.matcher(text);m.find();)
+                // name, parent and number of each definition
+                for(Matcher m=Pattern.compile("(?s)([a-z]\\S*)\\s+(?:OBJECT IDENTIFIER|[A-Z]+-[A-Z]+)(?:(?!::=).)*::=\\s*\\{\\s*(\\S+)\\s+(\\d+)")
+                    .matcher(text);m.find();)
                 {
                     nodes.put(m.group(1),new DefaultMutableTreeNode(m.group(1)+" ("+m.group(3)+")"));
                     nodes.getOrDefault(m.group(2),module).add(nodes.get(m.group(1)));

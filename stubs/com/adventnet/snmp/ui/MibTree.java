@@ -8,7 +8,6 @@ public class MibTree extends JScrollPane
 {
     DefaultMutableTreeNode root=new DefaultMutableTreeNode("MIBs");
     JTree tree=new JTree(root);
-    public MibTree()
     {
         setViewportView(tree);
     }
