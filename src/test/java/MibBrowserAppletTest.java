@@ -33,8 +33,7 @@ public class MibBrowserAppletTest
         assertEquals("host=a ",init(Map.of("HOST","a","PORT","x","RETRIES","3")));
         assertEquals("host=a community=c version=1 port=2 retries=3 timeout=4 ",init(Map.of("HOST","a","COMMUNITY","c",
             "VERSION","1","PORT","2","RETRIES","3","TIMEOUT","4","MIBS","mibs/SAMPLE-MIB mibs/MISSING")));
-        JFrame frame=(JFrame)SwingUtilities.getWindowAncestor(applet.mbrowser);
-        assertTrue(frame.isShowing()&&applet.mbrowser.getComponent(0).isVisible());
+        assertTrue(SwingUtilities.getWindowAncestor(applet.mbrowser).isShowing()&&applet.mbrowser.getComponent(0).isVisible());
         applet.start();
         JTree tree=applet.mbrowser.getMibTree().getTree();
         for(int i=0;i<100&&!tree.isExpanded(0);i++) Thread.sleep(100);
