@@ -13,6 +13,9 @@ import javax.swing.tree.*;
 
 public class MibBrowser extends JPanel
 {
+    // name, parent and number of each definition
+    static final Pattern DEFINITION=Pattern.compile("(?s)([a-z]\\S*)\\s+(?:OBJECT IDENTIFIER|[A-Z]+-[A-Z]+)"
+        +"(?:(?!::=).)*::=\\s*\\{\\s*(\\S+)\\s+(\\d+)");
     Applet applet;
     JMenuBar menuBar=new JMenuBar();
     JLabel settings=new JLabel();
@@ -79,9 +82,7 @@ public class MibBrowser extends JPanel
                 String text=new String(in.readAllBytes()).replaceAll("--.*","").trim();
                 DefaultMutableTreeNode module=new DefaultMutableTreeNode(text.split("\\s")[0]);
                 Map<String,DefaultMutableTreeNode> nodes=new HashMap<>();
-                // name, parent and number of each definition
-                for(Matcher m=Pattern.compile("(?s)([a-z]\\S*)\\s+(?:OBJECT IDENTIFIER|[A-Z]+-[A-Z]+)(?:(?!::=).)*::=\\s*\\{\\s*(\\S+)\\s+(\\d+)")
-                    .matcher(text);m.find();)
+                for(Matcher m=DEFINITION.matcher(text);m.find();)
                 {
                     nodes.put(m.group(1),new DefaultMutableTreeNode(m.group(1)+" ("+m.group(3)+")"));
                     nodes.getOrDefault(m.group(2),module).add(nodes.get(m.group(1)));
