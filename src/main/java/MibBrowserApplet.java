@@ -52,14 +52,14 @@ public class MibBrowserApplet extends JApplet implements Runnable
         {
             mbrowser.setCommunity(getParameter("COMMUNITY"));
         }
-        if(getParameter("VERSION")!=null)
-        {
-            mbrowser.setSnmpVersion(Integer.parseInt(getParameter("VERSION")));
-        }
         try
         {
-            // A non-numeric PORT skips the RETRIES and TIMEOUT settings too, since all three share
+            // A non-numeric VERSION or PORT skips the later settings too, since they share
             // this catch.
+            if(getParameter("VERSION")!=null)
+            {
+                mbrowser.setSnmpVersion(Integer.parseInt(getParameter("VERSION")));
+            }
             if(getParameter("PORT")!=null)
             {
                 mbrowser.setTargetPort(Integer.parseInt(getParameter("PORT")));

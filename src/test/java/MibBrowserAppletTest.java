@@ -30,7 +30,7 @@ public class MibBrowserAppletTest
     @Test
     public void initAppliesTheSettingsAndStartLoadsTheMibs() throws Exception
     {
-        assertEquals("host=a ",init(Map.of("HOST","a","PORT","x","RETRIES","3")));
+        assertEquals("host=a ",init(Map.of("HOST","a","VERSION","x","RETRIES","3")));
         assertEquals("host=a community=c version=1 port=2 retries=3 timeout=4 ",init(Map.of("HOST","a","COMMUNITY","c",
             "VERSION","1","PORT","2","RETRIES","3","TIMEOUT","4","MIBS","mibs/SAMPLE-MIB mibs/MISSING")));
         assertTrue(SwingUtilities.getWindowAncestor(applet.mbrowser).isShowing()&&applet.mbrowser.getComponent(0).isVisible());
